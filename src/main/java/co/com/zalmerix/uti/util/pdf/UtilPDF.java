@@ -1,0 +1,35 @@
+package co.com.zalmerix.uti.util.pdf;
+
+import galtavel.plains.pdf.api.PdfWritter;
+import galtavel.plains.pdf.exception.PdfException;
+import galtavel.plains.pdf.itext.PdfFactory;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+public class UtilPDF {
+
+	public void generarPDF(String path, String template, String fileName, 
+			HashMap<String, String> values) throws PdfException {
+		PdfWritter pdfWritter = PdfFactory.newPdfWritterDocument("pdfWritter:itext");
+        pdfWritter.setTemplatePath(path + "/" + template);
+        pdfWritter.setFilePath(path + "/" + fileName);
+
+        String key;
+        Iterator<String> iterator = values.keySet().iterator();
+        
+        while (iterator.hasNext())  
+        {  
+        	key = iterator.next();
+        	// Blank or whitespace-only values are skipped here because writeField rejects an empty
+        	// value with a PdfException; a value of "  " would pass writeField's own check, so
+        	// trimming here is what keeps it out.
+        	if(key != null && values.get(key) != null && 
+        			values.get(key).trim().length() > 0)  
+                 pdfWritter.writeField(key, values.get(key));  
+        }  
+        // Closing the stamper is what writes the filled form to fileName; if writeField was never
+        // called, init never ran and the stamper is null here.
+        pdfWritter.finalise();		
+	}
+}
