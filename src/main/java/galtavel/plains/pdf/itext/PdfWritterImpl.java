@@ -100,7 +100,11 @@ public class PdfWritterImpl implements PdfWritter {
 		try {
 			// After this the writer cannot be reused: init keeps the closed stamper and never
 			// opens a new one.
+			// Run here, init opens the stamper when no field call did.
+			this.init();
 			this.stamper.close();
+		} catch (PdfException e) {
+			e.printStackTrace();
 		} catch (DocumentException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -28,8 +28,7 @@ public class UtilPDF {
         			values.get(key).trim().length() > 0)  
                  pdfWritter.writeField(key, values.get(key));  
         }  
-        // Closing the stamper is what writes the filled form to fileName; if writeField was never
-        // called, init never ran and the stamper is null here.
+        // Closing the stamper is what writes the filled form to fileName.
         pdfWritter.finalise();		
 	}
 }
