@@ -17,5 +17,5 @@ public interface PdfWritter {
 
 	public void writeField(String fieldName, String value) throws PdfException;
 
-	public void finalise();
+	public void finalise() throws PdfException;
 }

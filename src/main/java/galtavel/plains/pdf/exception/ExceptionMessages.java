@@ -16,6 +16,7 @@ public class ExceptionMessages {
 
 			Properties properties = new Properties();
 			properties.load(archivo);
+			archivo.close();
 
 			message = properties.getProperty(key);
 		} catch (IOException e) {

@@ -28,8 +28,8 @@ public class PdfWritterImpl implements PdfWritter {
 	private ExceptionMessages excMsg = new ExceptionMessages();
 
 	/**
-	 * Runs on every field call but opens streams only once; the output file is created before the
-	 * template is read, so a bad template still leaves an empty output file.
+	 * Runs on every field call but opens streams only once; the template is read before the output
+	 * file is created, so a bad template leaves no output file.
 	 */
 	private void init() throws PdfException {
 		
@@ -46,21 +46,21 @@ public class PdfWritterImpl implements PdfWritter {
 			throw new PdfException(excMsg.getMessage("templatePathNull"), null);
 		}
 		try {
-			if (this.output == null) {
-				this.output = new FileOutputStream(this.getFilePath());
-			}
 			if (this.reader == null) {
 				this.reader = new PdfReader(this.getTemplatePath());
+			}
+			if (this.output == null) {
+				this.output = new FileOutputStream(this.getFilePath());
 			}
 			if (this.stamper == null) {
 				this.stamper = new PdfStamper(this.reader, this.output);
 			}
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new PdfException(excMsg.getMessage("fileNotOpened"), e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new PdfException(excMsg.getMessage("fileNotOpened"), e);
 		} catch (DocumentException e) {
-			e.printStackTrace();
+			throw new PdfException(excMsg.getMessage("fileNotOpened"), e);
 		}
 	}
 
@@ -95,7 +95,7 @@ public class PdfWritterImpl implements PdfWritter {
 		return fieldNames;
 	}
 
-	public void finalise() {
+	public void finalise() throws PdfException {
 
 		try {
 			// After this the writer cannot be reused: init keeps the closed stamper and never
@@ -103,12 +103,10 @@ public class PdfWritterImpl implements PdfWritter {
 			// Run here, init opens the stamper when no field call did.
 			this.init();
 			this.stamper.close();
-		} catch (PdfException e) {
-			e.printStackTrace();
 		} catch (DocumentException e) {
-			e.printStackTrace();
+			throw new PdfException(excMsg.getMessage("fileNotWritten"), e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new PdfException(excMsg.getMessage("fileNotWritten"), e);
 		}
 	}
 
@@ -153,13 +151,11 @@ public class PdfWritterImpl implements PdfWritter {
 		}
 
 		try {
-			// Errors while setting the value are printed and swallowed, so the field may stay
-			// unchanged without any exception.
 			form.setField(fieldName, value);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new PdfException(excMsg.getMessage("fieldNotWritten"), e);
 		} catch (DocumentException e) {
-			e.printStackTrace();
+			throw new PdfException(excMsg.getMessage("fieldNotWritten"), e);
 		}
 	}
 

@@ -33,7 +33,20 @@ public class PdfWritterImplTest {
 		pdfWritter.finalise();
 	}
 
-	private void assertRefused(String fieldName, String value, String message) {
+	@Test
+	public void getFieldNamesRefusesMissingTemplateWithBundleMessage() {
+		PdfWritter pdfWritter = open();
+		pdfWritter.setTemplatePath(folder.getRoot() + "/none.pdf");
+		try {
+			pdfWritter.getFieldNames();
+			fail("PdfException expected");
+		} catch (PdfException e) {
+			assertEquals("The template could not be read or the output file could not be created.",
+					e.getMessage());
+		}
+	}
+
+	private void assertRefused(String fieldName, String value, String message) throws PdfException {
 		PdfWritter pdfWritter = open();
 		try {
 			pdfWritter.writeField(fieldName, value);
@@ -45,7 +58,7 @@ public class PdfWritterImplTest {
 	}
 
 	@Test
-	public void writeFieldRefusesBadInputWithBundleMessage() {
+	public void writeFieldRefusesBadInputWithBundleMessage() throws PdfException {
 		assertRefused("nombre", "ACME", "The template has no form field with that name.");
 		assertRefused("cliente", "", "The field value is empty.");
 		assertRefused("", "ACME", "The field name is empty.");

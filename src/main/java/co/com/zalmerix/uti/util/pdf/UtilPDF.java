@@ -18,17 +18,21 @@ public class UtilPDF {
         String key;
         Iterator<String> iterator = values.keySet().iterator();
         
-        while (iterator.hasNext())  
-        {  
-        	key = iterator.next();
-        	// Blank or whitespace-only values are skipped here because writeField rejects an empty
-        	// value with a PdfException; a value of "  " would pass writeField's own check, so
-        	// trimming here is what keeps it out.
-        	if(key != null && values.get(key) != null && 
-        			values.get(key).trim().length() > 0)  
-                 pdfWritter.writeField(key, values.get(key));  
-        }  
-        // Closing the stamper is what writes the filled form to fileName.
-        pdfWritter.finalise();		
+        try {
+        	while (iterator.hasNext())  
+        	{  
+        		key = iterator.next();
+        		// Blank or whitespace-only values are skipped here because writeField rejects an empty
+        		// value with a PdfException; a value of "  " would pass writeField's own check, so
+        		// trimming here is what keeps it out.
+        		if(key != null && values.get(key) != null && 
+        				values.get(key).trim().length() > 0)  
+        			pdfWritter.writeField(key, values.get(key));  
+        	}  
+        } finally {
+        	// Closing the stamper is what writes the filled form to fileName, and frees the files
+        	// when a field call failed.
+        	pdfWritter.finalise();
+        }
 	}
 }
