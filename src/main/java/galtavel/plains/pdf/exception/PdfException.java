@@ -2,15 +2,16 @@ package galtavel.plains.pdf.exception;
 
 /**
  * Checked exception for path, field and value validation failures.
+ * Also thrown when the template cannot be read or the output file cannot be written.
  */
 public class PdfException extends Exception {
 
-	public PdfException(String string) {
-		super(string);
+	public PdfException(String message) {
+		super(message);
 	}
 
-	public PdfException(String string, Throwable throwable) {
-		super(string, throwable);
+	public PdfException(String message, Throwable cause) {
+		super(message, cause);
 	}
 
 }
