@@ -98,10 +98,10 @@ public class PdfWritterImpl implements PdfWritter {
 	public void finalise() throws PdfException {
 
 		try {
-			// After this the writer cannot be reused: init keeps the closed stamper and never
-			// opens a new one.
 			// Run here, init opens the stamper when no field call did.
 			this.init();
+			// After this the writer cannot be reused: init keeps the closed stamper and never
+			// opens a new one.
 			this.stamper.close();
 		} catch (DocumentException e) {
 			throw new PdfException(excMsg.getMessage("fileNotWritten"), e);
